@@ -26,7 +26,7 @@ public class FragmentHotel extends Fragment
         // container itself.
         View rootView = inflater.inflate(R.layout.fragment_hotel, container, false);
 
-            WebView webViewHotel = (rootView).findViewById(R.id.webViewHotel);
+            WebView webViewHotel = rootView.findViewById(R.id.webViewHotel);
             WebSettings webSettings = webViewHotel.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUseWideViewPort(true);

@@ -46,13 +46,13 @@ public class FragmentTravel extends Fragment implements AdvancedWebView.Listener
                 webViewTravel.setThirdPartyCookiesEnabled(true);
                 // Nothing ever shows the progress bar again once it is hidden, so it only covers
                 // the first page load.
-                webViewTravel.setWebViewClient((new WebViewClient() {
+                webViewTravel.setWebViewClient(new WebViewClient() {
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         progressBarTravel.setVisibility(view.GONE);
                     }
-                }));
+                });
                 webViewTravel.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {

@@ -37,13 +37,13 @@ public class StreetViewClass extends AppCompatActivity implements OnStreetViewPa
         List<String> spinnerArray = new ArrayList<>();
         // This label must match the string tested in onItemSelected exactly. Otherwise choosing it
         // leaves the position unchanged.
-        spinnerArray.add((String) "Palau National Congress");
+        spinnerArray.add("Palau National Congress");
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, spinnerArray);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Spinner spinner = (Spinner) findViewById(R.id.spinner_streetView);
+        Spinner spinner = findViewById(R.id.spinner_streetView);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
 
