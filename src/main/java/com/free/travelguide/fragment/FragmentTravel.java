@@ -50,7 +50,7 @@ public class FragmentTravel extends Fragment implements AdvancedWebView.Listener
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        progressBarTravel.setVisibility(view.GONE);
+                        progressBarTravel.setVisibility(View.GONE);
                     }
                 });
                 webViewTravel.setWebChromeClient(new WebChromeClient() {
