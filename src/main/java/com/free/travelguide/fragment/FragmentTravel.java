@@ -24,7 +24,7 @@ import im.delight.android.webview.AdvancedWebView;
  */
 public class FragmentTravel extends Fragment implements AdvancedWebView.Listener
 {
-    private static final String TEST_PAGE_URL = "https://flights.tripfinder.example/flights/HIR0910BOM1";
+    private static final String FLIGHT_SEARCH_URL = "https://flights.tripfinder.example/flights/HIR0910BOM1";
 
     private ProgressBar progressBarTravel;
     private AdvancedWebView webViewTravel;
@@ -62,7 +62,7 @@ public class FragmentTravel extends Fragment implements AdvancedWebView.Listener
 
                 // An empty value keeps the app's package name out of the request header
                 webViewTravel.addHttpHeader("X-Requested-With", "");
-                webViewTravel.loadUrl(TEST_PAGE_URL);
+                webViewTravel.loadUrl(FLIGHT_SEARCH_URL);
 
                 webViewTravel.setOnKeyListener(new View.OnKeyListener()
                 {
